@@ -14,7 +14,7 @@ class StateActionObserver(
 
     override fun onNext(event: Action?) {
         val old = state
-        Log.d("EVENT_RECEIVED", event?.toString())
+        Log.d("EVENT_RECEIVED", event.toString())
         state = state.transition(event!!)
         // leave and enter run only when transition returns a non-equal state, and the old state
         // always leaves before the new one enters.

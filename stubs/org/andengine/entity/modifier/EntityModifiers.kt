@@ -1,0 +1,12 @@
+// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+package org.andengine.entity.modifier
+
+interface IEntityModifier
+
+class RotationByModifier(duration: Float, angle: Float) : IEntityModifier
+
+class ScaleModifier(duration: Float, fromScale: Float, toScale: Float) : IEntityModifier
+
+class SequenceEntityModifier(vararg modifiers: IEntityModifier) : IEntityModifier {
+    var isAutoUnregisterWhenFinished = false
+}

@@ -1,0 +1,4 @@
+// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+package org.andengine.opengl.texture
+
+class TextureManager
