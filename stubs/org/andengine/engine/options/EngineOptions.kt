@@ -1,4 +1,4 @@
-// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+// Plain AndEngine stand-in (its OpenGL can't run here).
 package org.andengine.engine.options
 
 import org.andengine.engine.camera.Camera
@@ -7,14 +7,7 @@ import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy
 enum class ScreenOrientation { PORTRAIT_FIXED }
 
 class AudioOptions {
-    private var needsSound = false
-
-    fun needsSound() = needsSound
-
-    fun setNeedsSound(needsSound: Boolean): AudioOptions {
-        this.needsSound = needsSound
-        return this
-    }
+    fun setNeedsSound(needsSound: Boolean) = this
 }
 
 class EngineOptions(

@@ -1,4 +1,4 @@
-// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+// Plain AndEngine stand-in (its OpenGL can't run here).
 package org.andengine.entity.modifier
 
 interface IEntityModifier

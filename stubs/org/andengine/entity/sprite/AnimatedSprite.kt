@@ -1,16 +1,11 @@
-// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+// Plain AndEngine stand-in (its OpenGL can't run here).
 package org.andengine.entity.sprite
 
 import org.andengine.entity.Entity
 import org.andengine.opengl.texture.region.TiledTextureRegion
 import org.andengine.opengl.vbo.VertexBufferObjectManager
 
-class AnimatedSprite(
-        x: Float,
-        y: Float,
-        tiledTextureRegion: TiledTextureRegion,
-        vertexBufferObjectManager: VertexBufferObjectManager
-) : Entity() {
+class AnimatedSprite(x: Float, y: Float, region: TiledTextureRegion, manager: VertexBufferObjectManager) : Entity() {
     var isAnimationRunning = false
         private set
     var currentTileIndex = 0

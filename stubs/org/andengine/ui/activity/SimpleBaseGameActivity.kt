@@ -1,4 +1,4 @@
-// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+// Plain AndEngine stand-in (its OpenGL can't run here).
 package org.andengine.ui.activity
 
 import android.app.Activity
@@ -14,9 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager
 abstract class SimpleBaseGameActivity : Activity() {
     val textureManager = TextureManager()
     val vertexBufferObjectManager = VertexBufferObjectManager()
-    // Made only when the engine options ask for sound.
-    lateinit var soundManager: SoundManager
-        private set
+    val soundManager = SoundManager()
 
     abstract fun onCreateEngineOptions(): EngineOptions
 
@@ -27,9 +25,7 @@ abstract class SimpleBaseGameActivity : Activity() {
     // Runs the game's three steps in order; touches on the content view reach the scene.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (onCreateEngineOptions().audioOptions.needsSound()) {
-            soundManager = SoundManager()
-        }
+        onCreateEngineOptions()
         onCreateResources()
         val scene = onCreateScene()
         setContentView(View(this).apply {

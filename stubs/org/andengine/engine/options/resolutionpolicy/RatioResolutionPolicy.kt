@@ -1,4 +1,4 @@
-// AndEngine stand-in: the engine renders with OpenGL, which cannot run here.
+// Plain AndEngine stand-in (its OpenGL can't run here).
 package org.andengine.engine.options.resolutionpolicy
 
 class RatioResolutionPolicy(widthRatio: Float, heightRatio: Float)

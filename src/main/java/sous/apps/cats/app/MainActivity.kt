@@ -15,11 +15,13 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory
 import org.andengine.opengl.texture.region.TiledTextureRegion
 import org.andengine.ui.activity.SimpleBaseGameActivity
+import rx.Observable
 import rx.subjects.PublishSubject
 import sous.apps.cats.app.behaviors.BehaviorsToAction
 import sous.apps.cats.app.observers.StateActionObserver
 import sous.apps.cats.app.states.CatStatesBuilder
 import sous.apps.cats.app.util.asColor
+import java.util.concurrent.TimeUnit
 
 class MainActivity : SimpleBaseGameActivity() {
     private val touches = PublishSubject.create<TouchEvent>()
@@ -68,6 +70,7 @@ class MainActivity : SimpleBaseGameActivity() {
         touches
                 .groupBy { it.action }
                 .flatMap { behaviors.toAction(it) }
+                .flatMap { withEnd(it) }
                 .subscribe(observer)
         scene.onSceneTouchListener = IOnSceneTouchListener { _, touchEvent ->
             touches.onNext(touchEvent)
@@ -76,12 +79,29 @@ class MainActivity : SimpleBaseGameActivity() {
         return scene
     }
 
+    // Follows each start with its end once that sound has played.
+    private fun withEnd(start: Action): Observable<Action> = when (start) {
+        Action.SOUND_START -> endAfter(start, Action.SOUND_END, MEOW_MILLIS)
+        Action.SCREAM_START -> endAfter(start, Action.SCREAM_END, SCREAM_MILLIS)
+        Action.RONRON_START -> endAfter(start, Action.RONRON_END, RONRON_MILLIS)
+        else -> Observable.just(start)
+    }
+
+    private fun endAfter(start: Action, end: Action, millis: Long): Observable<Action> =
+            Observable.timer(millis, TimeUnit.MILLISECONDS)
+                    .map { end }
+                    .startWith(start)
+
     companion object {
         const val WIDTH = 480f
         const val HEIGHT = 800f
         const val BACKGROUND = "FFE4C4"
         val MEOWS = listOf("meow1.ogg", "meow2.ogg", "meow3.ogg")
+        const val MEOW_MILLIS = 1000L
         const val SCREAM = "scream.ogg"
+        // At least the 1.3 s that the scream's animation runs.
+        const val SCREAM_MILLIS = 1500L
         const val RONRON = "ronron.ogg"
+        const val RONRON_MILLIS = 3000L
     }
 }

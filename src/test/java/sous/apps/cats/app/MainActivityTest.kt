@@ -37,10 +37,24 @@ class MainActivityTest {
 
     private fun advance(millis: Long) = scheduler.advanceTimeBy(millis, TimeUnit.MILLISECONDS)
 
+    private fun taps(count: Int, everyMillis: Long) = repeat(count) {
+        advance(everyMillis)
+        touch(MotionEvent.ACTION_UP)
+    }
+
+    private fun stroke(millis: Long) {
+        touch(MotionEvent.ACTION_MOVE)
+        advance(millis)
+        touch(MotionEvent.ACTION_MOVE)
+        advance(2000 - millis)
+    }
+
+    private fun playing() = (activity.meows + activity.scream + activity.ronron).filter { it.isPlaying }
+
     private fun assertIdle() {
         assertFalse(activity.cat.isAnimationRunning)
         assertEquals(0, activity.cat.currentTileIndex)
-        assertTrue((activity.meows + activity.scream + activity.ronron).none { it.isPlaying })
+        assertEquals(listOf<Any>(), playing())
     }
 
     @Test
@@ -50,40 +64,34 @@ class MainActivityTest {
     }
 
     @Test
-    fun downMeows() {
+    fun downMeowsForASecond() {
         touch(MotionEvent.ACTION_DOWN)
         assertEquals(1, activity.meows.count { it.isPlaying })
         assertTrue(activity.cat.isAnimationRunning)
+        advance(MainActivity.MEOW_MILLIS)
+        assertIdle()
     }
 
     @Test
     fun fiveUpsWithinASecondScream() {
-        repeat(5) {
-            advance(250)
-            touch(MotionEvent.ACTION_UP)
-        }
-        assertTrue(activity.scream.isPlaying)
+        taps(5, 250)
+        assertEquals(listOf(activity.scream), playing())
+        advance(MainActivity.SCREAM_MILLIS)
+        assertIdle()
     }
 
     @Test
-    fun aLongStrokePurrs() {
-        touch(MotionEvent.ACTION_MOVE)
-        advance(1500)
-        touch(MotionEvent.ACTION_MOVE)
-        advance(500)
-        assertTrue(activity.ronron.isPlaying)
+    fun aStrokeOfOneAndAHalfSecondsPurrs() {
+        stroke(1500)
+        assertEquals(listOf(activity.ronron), playing())
+        advance(MainActivity.RONRON_MILLIS)
+        assertIdle()
     }
 
     @Test
     fun slowerTapsOrAShorterStrokeDoNothing() {
-        repeat(5) {
-            advance(251)
-            touch(MotionEvent.ACTION_UP)
-        }
-        touch(MotionEvent.ACTION_MOVE)
-        advance(1499)
-        touch(MotionEvent.ACTION_MOVE)
-        advance(2000)
+        taps(5, 251)
+        stroke(1499)
         assertIdle()
     }
 
@@ -91,5 +99,34 @@ class MainActivityTest {
     fun aCancelIsLoggedAsAnError() {
         touch(MotionEvent.ACTION_CANCEL)
         assertEquals("not expected", ShadowLog.getLogsForTag("ERROR").single().msg)
+    }
+
+    @Test
+    fun aScreamCutsAMeowAndIgnoresTheOtherStarts() {
+        touch(MotionEvent.ACTION_MOVE)
+        advance(1500)
+        touch(MotionEvent.ACTION_MOVE)
+        touch(MotionEvent.ACTION_DOWN)
+        taps(5, 0)
+        assertEquals(listOf(activity.scream), playing())
+        touch(MotionEvent.ACTION_DOWN)
+        advance(500)
+        assertEquals(listOf(activity.scream), playing())
+    }
+
+    @Test
+    fun aPurrIgnoresTheOtherStarts() {
+        stroke(1500)
+        touch(MotionEvent.ACTION_DOWN)
+        taps(5, 0)
+        assertEquals(listOf(activity.ronron), playing())
+    }
+
+    @Test
+    fun aSecondDownKeepsTheMeowWithoutLeavingOrEntering() {
+        touch(MotionEvent.ACTION_DOWN)
+        touch(MotionEvent.ACTION_DOWN)
+        assertEquals(1, activity.meows.count { it.isPlaying })
+        assertEquals(1, activity.cat.entityModifiers.size)
     }
 }
