@@ -66,7 +66,7 @@ class MainActivityTest {
     @Test
     fun downMeowsForASecond() {
         touch(MotionEvent.ACTION_DOWN)
-        assertEquals(1, activity.meows.count { it.isPlaying })
+        assertTrue(playing().single() in activity.meows)
         assertTrue(activity.cat.isAnimationRunning)
         advance(MainActivity.MEOW_MILLIS)
         assertIdle()
@@ -126,7 +126,7 @@ class MainActivityTest {
     fun aSecondDownKeepsTheMeowWithoutLeavingOrEntering() {
         touch(MotionEvent.ACTION_DOWN)
         touch(MotionEvent.ACTION_DOWN)
-        assertEquals(1, activity.meows.count { it.isPlaying })
+        assertTrue(playing().single() in activity.meows)
         assertEquals(1, activity.cat.entityModifiers.size)
     }
 }
