@@ -118,7 +118,7 @@ class CatStatesBuilder {
         return Meow(this, meow[seed.nextInt(meow.size)], sprite!!)
     }
 
-    private class Streaming(val builder: CatStatesBuilder, val scream: Sound, val sprite: AnimatedSprite) : State {
+    private class Scream(val builder: CatStatesBuilder, val scream: Sound, val sprite: AnimatedSprite) : State {
 
         override fun leave() {
             scream.stop()
@@ -156,7 +156,7 @@ class CatStatesBuilder {
 
     fun scream(): State {
         // Throws only when SCREAM_START arrives without a prior withScream, not at build time.
-        return Streaming(this, scream!!, sprite!!)
+        return Scream(this, scream!!, sprite!!)
     }
 
     private class RonRon(val builder: CatStatesBuilder, val ronron: Sound, val sprite: AnimatedSprite) : State {
