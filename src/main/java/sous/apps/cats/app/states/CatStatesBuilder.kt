@@ -11,7 +11,7 @@ import org.andengine.entity.sprite.AnimatedSprite
 import sous.apps.cats.app.Action
 
 class CatStatesBuilder {
-    private val seed = Random()
+    private val random = Random()
 
     private var sprite: AnimatedSprite? = null
     private var meow: List<Sound> = mutableListOf<Sound>()
@@ -115,7 +115,7 @@ class CatStatesBuilder {
     fun meow(): State {
         // An empty meow list makes nextInt(0) throw, so withMeow needs at least one sound before
         // SOUND_START arrives.
-        return Meow(this, meow[seed.nextInt(meow.size)], sprite!!)
+        return Meow(this, meow[random.nextInt(meow.size)], sprite!!)
     }
 
     private class Scream(val builder: CatStatesBuilder, val scream: Sound, val sprite: AnimatedSprite) : State {
